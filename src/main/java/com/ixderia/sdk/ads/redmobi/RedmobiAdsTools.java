@@ -32,6 +32,7 @@ public class RedmobiAdsTools {
 		if (!(Arrays.contain(configPluginList, "splash"))) {
 			// Runs on each plugin's activity init unless splash is registered.
 			Tool.adInit(act);
+			bHasFinishInit = true;
 		}
 	}
 

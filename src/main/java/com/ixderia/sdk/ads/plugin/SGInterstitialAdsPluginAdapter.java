@@ -1,0 +1,5 @@
+package com.ixderia.sdk.ads.plugin;
+
+public abstract class SGInterstitialAdsPluginAdapter extends SGAdsPluginAdapter {
+	public abstract boolean onBackPressed();
+}
