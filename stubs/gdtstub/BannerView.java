@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 
 public class BannerView extends View {
-    public static final int ERROR_NO_AD = 501;
+    private static final int ERROR_NO_AD = 501;
     private final String appId, posId;
     private BannerADListener listener;
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 public class RewardVideoAD {
     public static final long EXPIRE_MILLIS = 30 * 60 * 1000L;
-    public static final int ERROR_NO_AD = 501;
+    private static final int ERROR_NO_AD = 501;
     private final Context context;
     private final String appId, posId;
     private final RewardVideoADListener listener;
