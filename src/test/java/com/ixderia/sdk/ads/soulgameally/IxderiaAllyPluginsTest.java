@@ -49,8 +49,7 @@ public class IxderiaAllyPluginsTest {
         return activity.findViewById(android.R.id.content);
     }
 
-    private FrameLayout showBanner() {
-        IxderiaAllyBannersAdsPlugin banner = new IxderiaAllyBannersAdsPlugin();
+    private FrameLayout showBanner(IxderiaAllyBannersAdsPlugin banner) {
         banner.initPluginInActivity(listener);
         banner.showAds();
         return (FrameLayout) content().getChildAt(content().getChildCount() - 1);
@@ -64,10 +63,8 @@ public class IxderiaAllyPluginsTest {
     @Test
     public void bannerShowsAtBottomInPortraitHidesAndShowsAgain() {
         IxderiaAllyBannersAdsPlugin banner = new IxderiaAllyBannersAdsPlugin();
-        banner.initPluginInActivity(listener);
-        banner.showAds();
+        FrameLayout container = showBanner(banner);
         int children = content().getChildCount();
-        FrameLayout container = (FrameLayout) content().getChildAt(children - 1);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(320 * density), params.width);
@@ -90,7 +87,7 @@ public class IxderiaAllyPluginsTest {
     @Test
     @Config(qualifiers = "land")
     public void bannerShowsAtTopInLandscape() {
-        FrameLayout container = showBanner();
+        FrameLayout container = showBanner(new IxderiaAllyBannersAdsPlugin());
         assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
     }
 
@@ -102,7 +99,7 @@ public class IxderiaAllyPluginsTest {
         Properties settings = (Properties) field.get(SGAdsProxy.getInstance());
         Object posId = settings.remove("banners_29_AdsID");
         try {
-            showBanner();
+            showBanner(new IxderiaAllyBannersAdsPlugin());
         } finally {
             settings.put("banners_29_AdsID", posId);
         }
