@@ -1,11 +1,13 @@
 // Stand-in for the GDT ad SDK's rewarded video (no registry serves the SDK): a loaded ad expires
 // EXPIRE_MILLIS later on the SystemClock.elapsedRealtime() scale and shows as a plain solid dialog.
-// Ids of "0" get an error.
+// Ids of "0" get an error. As with a network load, the load result comes later on the main thread.
 package gdtstub;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -26,12 +28,14 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        if ("0".equals(appId) || "0".equals(posId)) {
-            listener.onError(ERROR_NO_AD);
-            return;
-        }
-        expireTimestamp = SystemClock.elapsedRealtime() + EXPIRE_MILLIS;
-        listener.onADLoad();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if ("0".equals(appId) || "0".equals(posId)) {
+                listener.onError(ERROR_NO_AD);
+                return;
+            }
+            expireTimestamp = SystemClock.elapsedRealtime() + EXPIRE_MILLIS;
+            listener.onADLoad();
+        });
     }
 
     public boolean hasShown() {

@@ -50,9 +50,7 @@ public class RedMobiInterstitialAdsPlugin extends SGInterstitialAdsPluginAdapter
 			@Override
 			public void onAdClick(String arg0) {
 				SGLog.i(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdClick " + arg0);
-				// Click and close both raise onIncentived, so one ad can raise it twice.
 				listener.onClicked();
-				listener.onIncentived();
 			}
 
 			@Override

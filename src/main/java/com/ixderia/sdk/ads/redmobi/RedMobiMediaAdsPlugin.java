@@ -61,7 +61,7 @@ public class RedMobiMediaAdsPlugin extends SGMediaAdsPluginAdapter {
     public void loadAds() {
 
         Map<String, String> properties = new HashMap<String, String>();
-        properties.put(AnalyseConstant.ADS_NETTYPE, "16");
+        properties.put(AnalyseConstant.ADS_NETTYPE, "19");
         properties.put(AnalyseConstant.ADS_TYPENAME, "videos");
         // This begin event is reported on every call, including throttled ones.
         SGAdsProxy.getInstance().reportAnalyse(AnalyseConstant.PLAY_ADS_BEGIN, AnalyseConstant.UMENG_PLAYADSBEGIN, null, properties);
@@ -121,7 +121,7 @@ public class RedMobiMediaAdsPlugin extends SGMediaAdsPluginAdapter {
         if (Tool.isLoadReward()) {
 
             Map<String, String> propertiesShow = new HashMap<String, String>();
-            propertiesShow.put(AnalyseConstant.ADS_NETTYPE, "16");
+            propertiesShow.put(AnalyseConstant.ADS_NETTYPE, "19");
             propertiesShow.put(AnalyseConstant.ADS_TYPENAME, "videos");
             SGAdsProxy.getInstance().reportAnalyse(AnalyseConstant.SHOW_ADS, AnalyseConstant.UEMNG_SHOWADS, getOneAnalyseData(AnalyseConstant.SENCES_NAME), propertiesShow);
 

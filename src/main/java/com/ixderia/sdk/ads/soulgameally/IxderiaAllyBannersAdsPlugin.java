@@ -150,6 +150,12 @@ public class IxderiaAllyBannersAdsPlugin extends SGBannerAdsPluginAdapter {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // A banner that never reached the screen is dropped, so the next showAds builds it
+                // again.
+                if (mContainer.getParent() == null) {
+                    objBannerView = null;
+                }
+                sgAdsListener.onPreparedFailed(0);
             }
         }
         return "";

@@ -37,7 +37,11 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
     /**
      * Only the onPrepared callback sets this. Each loadAds clears it just before loadAD.
      */
-    private boolean adLoaded;  // 广告是否加载完毕标志
+    private volatile boolean adLoaded;  // 广告是否加载完毕标志
+    /**
+     * Set while an ad is loading, so loadAds leaves it alone; cleared by its load result.
+     */
+    private volatile boolean adLoading;
     private Object lock = new Object();
 
     public IxderiaAllyMediaAdsPlugin() {
@@ -72,6 +76,12 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
 
     @Override
     public void loadAds() {
+        synchronized (lock) {
+            if (adLoading) {
+                return;
+            }
+            adLoading = true;
+        }
         try {
             Class<?> clsTencentRewardVideoADListenerApply = Class.forName(IxderiaAllyBrpNameTool.mCodeList[28]);
             Constructor<?> conTencentRewardVideoADListenerApply = clsTencentRewardVideoADListenerApply.getConstructor(SGAdsListener.class);
@@ -101,12 +111,14 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
                     // Set before forwarding, so a listener that checks isAdsPrepared from
                     // onPrepared sees true.
                     adLoaded = true;
+                    adLoading = false;
                     sgAdsListener.onPrepared();
                 }
 
                 @Override
                 public void onPreparedFailed(int errornum) {
-                    sgAdsListener.onPreparedFailed(0);
+                    adLoading = false;
+                    sgAdsListener.onPreparedFailed(errornum);
                 }
 
                 @Override
@@ -139,13 +151,15 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
             methodLoadAD.invoke(objRewardVideoAD);
         } catch (Exception e) {
             e.printStackTrace();
+            adLoading = false;
+            sgAdsListener.onPreparedFailed(0);
         }
     }
 
     @Override
     public String showAds() {
         Map<String, String> properties = new HashMap<String, String>();
-        properties.put(AnalyseConstant.ADS_NETTYPE, "25");
+        properties.put(AnalyseConstant.ADS_NETTYPE, "29");
         properties.put(AnalyseConstant.ADS_TYPENAME, "videos");
         SGAdsProxy.getInstance().reportAnalyse(AnalyseConstant.PLAY_ADS_BEGIN, AnalyseConstant.UMENG_PLAYADSBEGIN, null, properties);
         try {
@@ -176,7 +190,8 @@ public class IxderiaAllyMediaAdsPlugin extends SGMediaAdsPluginAdapter {
 
     @Override
     public boolean isAdsPrepared() {
-        // A false answer also starts a load, so polling until true drives loading.
+        // A false answer also starts a load unless one is in flight, so polling until true drives
+        // loading.
         synchronized (lock) {
             if (adLoaded) {
                 return true;

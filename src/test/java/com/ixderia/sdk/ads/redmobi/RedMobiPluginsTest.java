@@ -114,9 +114,9 @@ public class RedMobiPluginsTest {
         assertTrue(analyseLog().contains("scene=level_end"));
 
         latestDialogView().performClick();
-        assertEquals(Arrays.asList("onPrepared", "onExposure", "onClicked", "onIncentived"), listener.events);
+        assertEquals(Arrays.asList("onPrepared", "onExposure", "onClicked"), listener.events);
         idle(2000);
-        assertEquals(4, listener.events.size());
+        assertEquals(3, listener.events.size());
     }
 
     @Test

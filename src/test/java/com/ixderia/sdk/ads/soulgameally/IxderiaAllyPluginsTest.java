@@ -113,6 +113,8 @@ public class IxderiaAllyPluginsTest {
         IxderiaAllyMediaAdsPlugin video = new IxderiaAllyMediaAdsPlugin();
         video.initPluginInActivity(listener);
         assertFalse(video.isAdsPrepared());
+        assertFalse(video.isAdsPrepared());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(video.isAdsPrepared());
         assertFalse(analyseLog().contains("is null"));
 
@@ -132,6 +134,7 @@ public class IxderiaAllyPluginsTest {
         video.loadAds();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(gdtstub.RewardVideoAD.EXPIRE_MILLIS - 999));
         video.showAds();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("onPrepared", "onPrepared"), listener.events);
     }
 
