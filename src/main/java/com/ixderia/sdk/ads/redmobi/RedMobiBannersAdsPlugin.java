@@ -79,8 +79,8 @@ public class RedMobiBannersAdsPlugin extends SGBannerAdsPluginAdapter {
 		Tool.adBannerAdd(SGAdsProxy.getInstance().getActivity(), showPosition, new Listener() {
 
 			@Override
-			public void onAdPresent(String arg0) {
-				SGLog.i("RedMobiBannersAdsPlugin.onAdPresent()：" + arg0);
+			public void onAdPresent(String msg) {
+				SGLog.i("RedMobiBannersAdsPlugin.onAdPresent()：" + msg);
 
 				// Presentation raises both exposure and incentive.
 				sgAdsListener.onExposure();
@@ -89,23 +89,23 @@ public class RedMobiBannersAdsPlugin extends SGBannerAdsPluginAdapter {
 			}
 
 			@Override
-			public void onAdInitSucessed(String arg0) {
-				SGLog.i("RedMobiBannersAdsPlugin.onAdInitSucessed()：" + arg0);
+			public void onAdInitSucessed(String msg) {
+				SGLog.i("RedMobiBannersAdsPlugin.onAdInitSucessed()：" + msg);
 
 				sgAdsListener.onPrepared();
 
 			}
 
 			@Override
-			public void onAdInitFailed(String arg0) {
-				SGLog.i("RedMobiBannersAdsPlugin.onAdInitFailed()：" + arg0);
+			public void onAdInitFailed(String msg) {
+				SGLog.i("RedMobiBannersAdsPlugin.onAdInitFailed()：" + msg);
 				sgAdsListener.onPreparedFailed(0);
 
 			}
 
 			@Override
-			public void onAdFailed(String arg0) {
-				SGLog.i("RedMobiBannersAdsPlugin.onAdFailed()：" + arg0);
+			public void onAdFailed(String msg) {
+				SGLog.i("RedMobiBannersAdsPlugin.onAdFailed()：" + msg);
 				// Init failure and ad failure both map to onPreparedFailed with code 0.
 				sgAdsListener.onPreparedFailed(0);
 
@@ -113,14 +113,14 @@ public class RedMobiBannersAdsPlugin extends SGBannerAdsPluginAdapter {
 
 
 			@Override
-			public void onAdClosed(String arg0) {
-				SGLog.i("RedMobiBannersAdsPlugin.onAdClosed()：" + arg0);
+			public void onAdClosed(String msg) {
+				SGLog.i("RedMobiBannersAdsPlugin.onAdClosed()：" + msg);
 				sgAdsListener.onClosed();
 			}
 
 			@Override
-			public void onAdClick(String arg0) {
-				SGLog.i("RedMobiBannersAdsPlugin.onAdClick()：" + arg0);
+			public void onAdClick(String msg) {
+				SGLog.i("RedMobiBannersAdsPlugin.onAdClick()：" + msg);
 
 				sgAdsListener.onClicked();
 

@@ -48,41 +48,41 @@ public class RedMobiInterstitialAdsPlugin extends SGInterstitialAdsPluginAdapter
 		Tool.adIntervalInit(SGAdsProxy.getInstance().getActivity(), new Listener() {
 
 			@Override
-			public void onAdClick(String arg0) {
-				SGLog.i(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdClick " + arg0);
+			public void onAdClick(String msg) {
+				SGLog.i(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdClick " + msg);
 				listener.onClicked();
 			}
 
 			@Override
-			public void onAdClosed(String arg0) {
-				SGLog.i(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdClosed " + arg0);
+			public void onAdClosed(String msg) {
+				SGLog.i(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdClosed " + msg);
 				listener.onClosed();
 				listener.onIncentived();
 			}
 
 			@Override
-			public void onAdFailed(String arg0) {
+			public void onAdFailed(String msg) {
 				bHasCallBack = true;
-				SGLog.e(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPluginonAdFailed , errmsg is " + arg0);
+				SGLog.e(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPluginonAdFailed , errmsg is " + msg);
 				int nErrorNum = 0;
 				listener.onPreparedFailed(nErrorNum);
 			}
 
 			@Override
-			public void onAdInitFailed(String arg0) {
+			public void onAdInitFailed(String msg) {
 				// Init failure is only logged. A show after it is caught by the timeout instead.
-				SGLog.e(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdInitFailed , errmsg is " + arg0);
+				SGLog.e(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdInitFailed , errmsg is " + msg);
 			}
 
 			@Override
-			public void onAdInitSucessed(String arg0) {
-				SGLog.i(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdInitSucessed " + arg0);
+			public void onAdInitSucessed(String msg) {
+				SGLog.i(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdInitSucessed " + msg);
 			}
 
 			@Override
-			public void onAdPresent(String arg0) {
+			public void onAdPresent(String msg) {
 				bHasCallBack = true;
-				SGLog.i(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdPresent " + arg0);
+				SGLog.i(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPlugin:onAdPresent " + msg);
 				// onPrepared is raised at presentation, not before the show.
 				listener.onPrepared();
 				listener.onExposure();

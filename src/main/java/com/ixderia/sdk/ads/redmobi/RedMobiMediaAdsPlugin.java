@@ -79,7 +79,7 @@ public class RedMobiMediaAdsPlugin extends SGMediaAdsPluginAdapter {
             Tool.adVideoInit(SGAdsProxy.getInstance().getActivity(), new VideoListener() {
 
                 @Override
-                public void onUnableToPlayAd(String arg0) {
+                public void onUnableToPlayAd(String msg) {
                     sgAdsListener.onPreparedFailed(0);
                 }
 
@@ -91,19 +91,19 @@ public class RedMobiMediaAdsPlugin extends SGMediaAdsPluginAdapter {
                 }
 
                 @Override
-                public void onAdEnd(String arg0) {
+                public void onAdEnd(String msg) {
                     sgAdsListener.onClosed();
 
                 }
 
                 @Override
-                public void initSuccess(String arg0) {
+                public void initSuccess(String msg) {
                     sgAdsListener.onPrepared();
 
                 }
 
                 @Override
-                public void initFailure(String arg0) {
+                public void initFailure(String msg) {
                     sgAdsListener.onPreparedFailed(0);
                 }
 
