@@ -64,8 +64,7 @@ public class RedMobiInterstitialAdsPlugin extends SGInterstitialAdsPluginAdapter
 			public void onAdFailed(String msg) {
 				bHasCallBack = true;
 				SGLog.e(AnalyseConstant.SGADSLOGTAG, "RedMobiInterstitialAdsPluginonAdFailed , errmsg is " + msg);
-				int nErrorNum = 0;
-				listener.onPreparedFailed(nErrorNum);
+				listener.onPreparedFailed(0);
 			}
 
 			@Override
