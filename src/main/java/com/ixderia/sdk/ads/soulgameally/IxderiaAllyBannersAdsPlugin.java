@@ -123,16 +123,16 @@ public class IxderiaAllyBannersAdsPlugin extends SGBannerAdsPluginAdapter {
             try {
 
                 Class clsADSize = Class.forName(IxderiaAllyBrpNameTool.mCodeList[23]);
-                Field feldBanner = clsADSize.getDeclaredField("BANNER");
+                Field fieldBanner = clsADSize.getDeclaredField("BANNER");
                 // BANNER is a static field, so no instance is passed.
-                Object objADSize_BANNER = feldBanner.get(null);
+                Object objADSize_BANNER = fieldBanner.get(null);
 
                 Class<?> clsBannerView = Class.forName(IxderiaAllyBrpNameTool.mCodeList[25]);
                 Constructor<?> consBannerView = clsBannerView.getConstructor(new Class[]{Activity.class, clsADSize, String.class, String.class});
                 objBannerView = consBannerView.newInstance(SGAdsProxy.getInstance().getActivity(), objADSize_BANNER, mTencentGdtAppId, mTencentGdtBannerPosId);
 
-                Method methodSetFresh = clsBannerView.getDeclaredMethod("setRefresh", int.class);
-                methodSetFresh.invoke(objBannerView, 10);
+                Method methodSetRefresh = clsBannerView.getDeclaredMethod("setRefresh", int.class);
+                methodSetRefresh.invoke(objBannerView, 10);
 
                 Class clsBannerADListener = Class.forName(IxderiaAllyBrpNameTool.mCodeList[24]);
                 Method methodSetADListener = clsBannerView.getDeclaredMethod("setADListener", clsBannerADListener);
@@ -145,8 +145,7 @@ public class IxderiaAllyBannersAdsPlugin extends SGBannerAdsPluginAdapter {
                         containerParam);
 
                 Method methodLoadAD = clsBannerView.getDeclaredMethod("loadAD");
-                // A null argument array is accepted for a method with no parameters.
-                methodLoadAD.invoke(objBannerView, null);
+                methodLoadAD.invoke(objBannerView);
 
             } catch (Exception e) {
                 e.printStackTrace();
